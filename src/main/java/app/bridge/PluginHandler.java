@@ -52,7 +52,7 @@ import channel.JsonCodec;
 import channel.MessageHandler;
 import channel.StandardCodec;
 
-import checks.NullChecks;
+import nullness.NullChecks;
 
 import collect.ItemCollection;
 import collect.ListUtil;
@@ -82,9 +82,9 @@ import errors.ErrorCodeTask;
 
 import exec.CameraExecutor;
 
-import executors.Executors2;
+import threading.Executors2;
 import executors.FutureAdapter;
-import executors.ThreadHelper;
+import threading.ThreadHelper;
 
 import extract.OutputSink;
 
@@ -141,7 +141,7 @@ import messaging.ReplySink;
 
 import messenger.Channel;
 import messenger.FutureResolver;
-import messenger.Messenger;
+import channel.Messenger;
 
 import notification.NotificationBuilder;
 import notification.NotificationManagerHelper;

@@ -54,7 +54,7 @@ import collect.ListBuilder;
 import collect.Lists;
 
 import common.EventRecord;
-import common.Logger;
+import logging.Logger;
 import common.ProtoWriter;
 
 import compat.ContextUtil;
@@ -174,7 +174,7 @@ import replies.NoOpReply;
 import resolution.ResolutionStrategy;
 
 import runtime.BooleanRef;
-import runtime.NullChecks;
+import nullness.NullChecks;
 
 import settings.AndroidInfo;
 import settings.AppInfo;

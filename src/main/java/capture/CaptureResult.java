@@ -1,0 +1,7 @@
+package capture;
+
+import imaging.SaveResult;
+
+/** A capture's final result once its image has been saved. */
+public final class CaptureResult extends SaveResult {
+}

@@ -1,0 +1,5 @@
+package imaging;
+
+/** The outcome of saving a captured image. */
+public class SaveResult {
+}

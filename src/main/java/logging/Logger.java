@@ -1,0 +1,11 @@
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {}
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

@@ -1,0 +1,13 @@
+package threading;
+
+import android.os.Looper;
+
+public final class ThreadHelper {
+    private ThreadHelper() {}
+
+    public static void checkMainThread() {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+}
