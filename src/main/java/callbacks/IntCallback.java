@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface IntCallback {
+    void accept(int value);
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** The loop that delivers queued messages. */
+public final class PlaybackLoop {
+}

@@ -1,0 +1,7 @@
+package player;
+
+public final class PlayerException extends Exception {
+    public PlayerException(String message) {
+        super(message);
+    }
+}

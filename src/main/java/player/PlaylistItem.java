@@ -1,0 +1,7 @@
+package player;
+
+import timelines.MediaTimeline;
+
+public final class PlaylistItem {
+    public MediaTimeline timeline;
+}

@@ -1,0 +1,4 @@
+package scanning;
+
+public final class NoCameraException extends Exception {
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Receives one value. */
+public interface Consumer {
+    void accept(Object value);
+}
