@@ -50,6 +50,6 @@ public class WorkDatabase {
                 }
             }
             return new SQLiteCursor(driver, table, program);
-        }, query.sql, new String[query.args.length], null, signal);
+        }, query.sql, new String[0], null, signal);
     }
 }

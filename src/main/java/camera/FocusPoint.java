@@ -1,0 +1,14 @@
+package camera;
+
+/** A metering point in normalized sensor coordinates. */
+public final class FocusPoint {
+    public final float x;
+    public final float y;
+    public final float size;
+
+    public FocusPoint(float x, float y, float size) {
+        this.x = x;
+        this.y = y;
+        this.size = size;
+    }
+}

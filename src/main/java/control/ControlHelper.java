@@ -1,0 +1,7 @@
+package control;
+
+import android.content.Context;
+
+public final class ControlHelper {
+    public Context context;
+}

@@ -1,0 +1,5 @@
+package graph;
+
+/** An output made by an OutputFactory. */
+public interface Output {
+}

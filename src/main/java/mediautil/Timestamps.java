@@ -1,0 +1,5 @@
+package mediautil;
+
+/** Adjusts stream timestamps to the playback timeline. */
+public final class Timestamps {
+}

@@ -1,0 +1,5 @@
+package output;
+
+/** Parameters of one output to create. */
+public final class OutputParams {
+}

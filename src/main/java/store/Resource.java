@@ -1,0 +1,5 @@
+package store;
+
+/** A resource that a ResourceHolder keeps. */
+public final class Resource {
+}

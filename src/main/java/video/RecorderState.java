@@ -1,0 +1,6 @@
+package video;
+
+public enum RecorderState {
+    IDLING,
+    RECORDING
+}

@@ -1,0 +1,10 @@
+package video;
+
+public enum VideoQuality {
+    SD,
+    HD,
+    FHD,
+    UHD,
+    LOWEST,
+    HIGHEST
+}
