@@ -1,0 +1,7 @@
+package auth;
+
+public enum ResponseCode {
+    OK,
+    BAD_CONFIG,
+    AUTH_ERROR
+}

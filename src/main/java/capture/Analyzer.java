@@ -1,0 +1,5 @@
+package capture;
+
+/** Analyzes the frames of an image analysis; handed in through the instance manager. */
+public interface Analyzer {
+}

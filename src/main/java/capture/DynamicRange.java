@@ -1,0 +1,11 @@
+package capture;
+
+public final class DynamicRange {
+    public final int encoding;
+    public final int bitDepth;
+
+    public DynamicRange(int encoding, int bitDepth) {
+        this.encoding = encoding;
+        this.bitDepth = bitDepth;
+    }
+}

@@ -1,0 +1,17 @@
+package channel;
+
+import java.util.Map;
+
+public final class MethodCall {
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+
+    public Object argument(String key) {
+        return ((Map<?, ?>) arguments).get(key);
+    }
+}

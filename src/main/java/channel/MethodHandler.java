@@ -1,0 +1,7 @@
+package channel;
+
+import plugin.MethodResult;
+
+public interface MethodHandler {
+    void onMethodCall(MethodCall call, MethodResult result);
+}

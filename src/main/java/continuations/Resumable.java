@@ -1,0 +1,6 @@
+package continuations;
+
+/** A suspended computation, handed in by its caller. */
+public interface Resumable {
+    void resume(Object outcome);
+}

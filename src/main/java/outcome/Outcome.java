@@ -1,0 +1,10 @@
+package outcome;
+
+/** The value a continuation resumes with. */
+public final class Outcome {
+    public final Object value;
+
+    public Outcome(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,4 @@
+package proxies;
+
+public final class CameraInfoProxy {
+}

@@ -1,0 +1,8 @@
+package recording;
+
+/** An encoder failure. */
+public final class EncoderError extends Exception {
+    public EncoderError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package subtitle;
+
+/** Chooses subtitle parsers for text tracks; handed in with the output it serves. */
+public interface SubtitleParserFactory {
+}

@@ -1,0 +1,8 @@
+package transform;
+
+import coroutines.Continuation;
+
+/** A suspending mapping of one value, handed in by the flow's creator. */
+public interface Transform {
+    Object apply(Object value, Continuation continuation);
+}
