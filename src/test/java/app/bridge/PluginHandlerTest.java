@@ -70,7 +70,7 @@ public class PluginHandlerTest {
 
     static ByteBuffer call(String method) {
         byte[] b = method.getBytes(UTF_8);
-        return ByteBuffer.allocate(b.length + 6).put((byte) 6).putInt(b.length).put(b).put((byte) 0).flip();
+        return ByteBuffer.allocate(b.length + 3).put((byte) 7).put((byte) b.length).put(b).put((byte) 0).flip();
     }
 
     static ByteBuffer json(String s) {
