@@ -221,7 +221,8 @@ public class PluginHostMediaTest {
         TimestampAdjuster adj = new TimestampAdjuster(1500);
         h.prepare(adj, out, new TrackIdGenerator(3, 1));
         h.writeSample(new ByteBufferReader("x".getBytes()));
-        adj.adjustSampleTimestamp(1000);
+        adj.timestampOffsetUs = 500;
+        adj.lastUnadjustedTimestampUs = 1000;
         h.writeSample(new ByteBufferReader("ab".getBytes()));
         h.writeSample(new ByteBufferReader("c".getBytes()));
         assertEquals(Arrays.asList("track 3 5", "text/vtt " + Long.MAX_VALUE, "text/vtt 500", "ab", "at 1500 2", "c", "at 1500 1"), out.log);
