@@ -729,7 +729,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         // tried instead.
         if (resourceId == 0) {
             Context context2 = (Context) this.primary;
-            resourceId = context2.getResources().getIdentifier("ic_launcher.png", "mipmap", context2.getPackageName());
+            resourceId = context2.getResources().getIdentifier("ic_launcher", "mipmap", context2.getPackageName());
         }
         NotificationBuilder builder = (NotificationBuilder) this.secondary;
         String title = (String) options.title;

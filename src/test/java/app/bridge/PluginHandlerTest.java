@@ -238,8 +238,8 @@ public class PluginHandlerTest {
             public int childStart(View v) { return b[views.indexOf(v)][0]; }
             public int childEnd(View v) { return b[views.indexOf(v)][1]; }
         });
-        int full = 6 | 3 << 9;
-        int partial = 1 << 3 | 4 << 6;
+        int full = 24579;
+        int partial = 320;
         assertSame(views.get(1), h.findViewWithinBounds(0, 4, full, partial));
         assertSame(views.get(3), h.findViewWithinBounds(0, 4, 0, partial));
         assertSame(views.get(2), h.findViewWithinBounds(3, -1, full, partial));
