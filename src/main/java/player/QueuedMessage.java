@@ -1,6 +1,6 @@
 package player;
 
-/** A message for a target; marked processed once delivery was tried. */
+/** A message for a target; marked processed once delivery was tried or it was cancelled. */
 public final class QueuedMessage {
     public interface Target {
         void handleMessage(int messageType, Object content) throws PlayerException;
@@ -11,11 +11,17 @@ public final class QueuedMessage {
     public final Object content;
     public boolean processed;
     public boolean delivered;
+    public boolean canceled;
 
     public QueuedMessage(Target target, int messageType, Object content) {
         this.target = target;
         this.messageType = messageType;
         this.content = content;
+    }
+
+    public synchronized void cancel() {
+        canceled = true;
+        markProcessed(false);
     }
 
     public synchronized void markProcessed(boolean delivered) {

@@ -84,7 +84,7 @@ import async.ObservableFuture;
 
 import workers.Tags;
 
-import results.Failure;
+import results.Retry;
 
 import events.Owner;
 
@@ -312,14 +312,14 @@ public final class SwitchRunnable implements Runnable {
                 ObservableFuture innerFuture = (ObservableFuture) payload;
                 NullChecks.checkParameter(constraintTrackingWorker, "this$0");
                 NullChecks.checkParameter(innerFuture, "$innerFuture");
-                // When c0 is set, d0 completes with a new Failure instead of following
+                // When c0 is set, d0 completes with a new Retry instead of following
                 // innerFuture. Both paths hold the b0 lock.
                 synchronized (constraintTrackingWorker.b0) {
                     if (constraintTrackingWorker.c0) {
                         Promise promise2 = constraintTrackingWorker.d0;
                         NullChecks.checkValue(promise2, "future");
                         String str = Tags.tag;
-                        Failure retry = new Failure();
+                        Retry retry = new Retry();
                         promise2.set(retry);
                     } else {
                         constraintTrackingWorker.d0.setFuture(innerFuture);
@@ -469,6 +469,9 @@ public final class SwitchRunnable implements Runnable {
                 ((PlaybackLoop) target).getClass();
                 try {
                     synchronized (message) {
+                        if (message.canceled) {
+                            break;
+                        }
                     }
                     try {
                         message.target.handleMessage(message.messageType, message.content);

@@ -45,7 +45,7 @@ import recording.Session;
 import recording.State;
 import registry.*;
 import render.*;
-import results.Failure;
+import results.Retry;
 import scanning.*;
 import services.Provider;
 import services.Receiver;
@@ -174,7 +174,7 @@ public class SwitchRunnableTest {
         assertEquals("ok", w.d0.value);
         w2.c0 = true;
         run(11, w2, i);
-        assertTrue(w2.d0.value instanceof Failure);
+        assertTrue(w2.d0.value instanceof Retry);
     }
 
     @Test
@@ -250,6 +250,10 @@ public class SwitchRunnableTest {
         QueuedMessage bad = new QueuedMessage((t, c) -> { throw new PlayerException("x"); }, 1, null);
         RuntimeException e = assertThrows(RuntimeException.class, () -> run(19, new PlaybackLoop(), bad));
         assertTrue(bad.processed && e.getCause() instanceof PlayerException);
+        QueuedMessage canceled = new QueuedMessage((t, c) -> got.add(c), 1, "y");
+        canceled.cancel();
+        run(19, new PlaybackLoop(), canceled);
+        assertFalse(got.contains("y") || canceled.delivered);
     }
 
     @Test

@@ -1,5 +1,5 @@
 package results;
 
 /** A worker outcome asking for the work to be retried. */
-public final class Failure {
+public final class Retry {
 }
