@@ -6,12 +6,10 @@ import timelines.MediaTimeline;
 import timelines.PeriodInfo;
 
 import mediautil.Diagnostics;
-import mediautil.Platform;
 import mediautil.Source;
 
 import player.ListTimeline;
 import player.PlaybackLoop;
-import player.PlaybackSnapshot;
 import player.PlayerException;
 import player.PlayerHolder;
 import player.PlayerImpl;
@@ -28,8 +26,6 @@ import threading.ThreadHelper;
 
 import logging.Logger;
 
-import encoding.RecordingSession;
-
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -37,7 +33,7 @@ import android.view.Surface;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import source.PeriodId;
+import util.TimestampAdjuster;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -81,8 +77,6 @@ import registry.Tracker;
 import links.Link;
 
 import async.ObservableFuture;
-
-import workers.Tags;
 
 import results.Retry;
 
@@ -150,9 +144,7 @@ public final class SwitchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 Processor processor = (Processor) target;
-                // getClass() here only forces a NullPointerException when the value is null. The
-                // same holds for the other bare getClass() calls.
-                processor.getClass();
+                Objects.requireNonNull(processor);
                 Request request = (Request) payload;
                 Handle handle = request.handle;
                 // Every outcome is handed back to the main executor: kind 1 for an in-memory
@@ -175,7 +167,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 1:
                 Capture inMemoryCapture = ((Handle) this.target).capture;
-                inMemoryCapture.getClass();
+                Objects.requireNonNull(inMemoryCapture);
                 ThreadHelper.checkMainThread();
                 // A result that arrives for an aborted capture is dropped without a callback.
                 if (!inMemoryCapture.aborted) {
@@ -185,43 +177,37 @@ public final class SwitchRunnable implements Runnable {
                     // then runs on the holder's executor, not the main thread.
                     inMemoryCapture.markComplete();
                     CallbackHolder inMemoryHolder = inMemoryCapture.callbacks;
-                    inMemoryHolder.getClass();
-                    ImageResult imageResult = (ImageResult) this.payload;
-                    ImageDeliveryTask deliveryTask = new ImageDeliveryTask(inMemoryHolder, imageResult);
-                    inMemoryHolder.executor.execute(deliveryTask);
+                    Objects.requireNonNull(inMemoryHolder);
+                    inMemoryHolder.executor.execute(new ImageDeliveryTask(inMemoryHolder, (ImageResult) this.payload));
                 }
                 break;
             case 2:
                 Capture savedCapture = ((Handle) this.target).capture;
-                savedCapture.getClass();
+                Objects.requireNonNull(savedCapture);
                 ThreadHelper.checkMainThread();
                 if (!savedCapture.aborted) {
                     Checks.checkState("onImageCaptured() must be called before onFinalResult()", savedCapture.completion.future.isDone());
                     savedCapture.markComplete();
                     CallbackHolder savedHolder = savedCapture.callbacks;
-                    savedHolder.getClass();
-                    CaptureResult savedResult = (CaptureResult) this.payload;
-                    SwitchRunnable savedTask = new SwitchRunnable(6, savedHolder, savedResult);
-                    savedHolder.executor.execute(savedTask);
+                    Objects.requireNonNull(savedHolder);
+                    savedHolder.executor.execute(new SwitchRunnable(6, savedHolder, this.payload));
                 }
                 break;
             case 3:
                 Capture failedCapture = ((Handle) this.target).capture;
-                failedCapture.getClass();
+                Objects.requireNonNull(failedCapture);
                 ThreadHelper.checkMainThread();
                 if (!failedCapture.aborted) {
                     Checks.checkState("onImageCaptured() must be called before onFinalResult()", failedCapture.completion.future.isDone());
                     failedCapture.markComplete();
                     ThreadHelper.checkMainThread();
                     CallbackHolder failedHolder = failedCapture.callbacks;
-                    failedHolder.getClass();
-                    ProcessingException failure = (ProcessingException) this.payload;
-                    SwitchRunnable failureTask = new SwitchRunnable(5, failedHolder, failure);
-                    failedHolder.executor.execute(failureTask);
+                    Objects.requireNonNull(failedHolder);
+                    failedHolder.executor.execute(new SwitchRunnable(5, failedHolder, this.payload));
                 }
                 break;
             case 4:
-                ((Registry) target).pendingCaptures.remove((Capture) this.payload);
+                ((Registry) target).pendingCaptures.remove(this.payload);
                 break;
             case 5:
                 CallbackHolder callback = (CallbackHolder) target;
@@ -270,7 +256,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 9:
                 Entry entry = (Entry) target;
-                entry.getClass();
+                Objects.requireNonNull(entry);
                 Snapshot snapshot = (Snapshot) payload;
                 // beforeApply runs before the snapshot is stored, and onUpdate runs after it.
                 snapshot.beforeApply.run();
@@ -318,9 +304,7 @@ public final class SwitchRunnable implements Runnable {
                     if (constraintTrackingWorker.c0) {
                         Promise promise2 = constraintTrackingWorker.d0;
                         NullChecks.checkValue(promise2, "future");
-                        String str = Tags.tag;
-                        Retry retry = new Retry();
-                        promise2.set(retry);
+                        promise2.set(new Retry());
                     } else {
                         constraintTrackingWorker.d0.setFuture(innerFuture);
                     }
@@ -338,12 +322,11 @@ public final class SwitchRunnable implements Runnable {
                 Frame frame = (Frame) payload;
                 TaskExecutor executor = renderer.glExecutor;
                 TaskRunnable taskRunnable = new TaskRunnable(2, renderer, frame);
-                Object object = frame.lock;
                 boolean release;
                 // The event executor and listener are installed under the same lock that guards
                 // closeRequested. A close requested before this point is then replayed once below,
                 // outside the lock.
-                synchronized (object) {
+                synchronized (frame.lock) {
                     frame.eventExecutor = executor;
                     frame.eventListener = taskRunnable;
                     release = frame.closeRequested;
@@ -389,10 +372,9 @@ public final class SwitchRunnable implements Runnable {
             case 17:
                 Frame frame2 = (Frame) target;
                 AtomicReference atomicReference = (AtomicReference) payload;
-                frame2.getClass();
-                Consumer consumer = ((Consumer) atomicReference.get());
-                FrameEvent frameEvent = new FrameEvent(frame2);
-                consumer.accept(frameEvent);
+                Objects.requireNonNull(frame2);
+                Consumer consumer = (Consumer) atomicReference.get();
+                consumer.accept(new FrameEvent(frame2));
                 break;
             case 18:
                 PlayerImpl playerImpl = (PlayerImpl) target;
@@ -405,7 +387,7 @@ public final class SwitchRunnable implements Runnable {
                     playerImpl.hasPendingDiscontinuity = true;
                 }
                 if (playerImpl.pendingAcks == 0) {
-                    MediaTimeline timeline = ((PlaybackSnapshot) update.info).timeline;
+                    MediaTimeline timeline = update.info.timeline;
                     MediaTimeline timeline2 = playerImpl.playbackSnapshot.timeline;
                     // When the timeline goes from non-empty to empty, the masked index is reset to
                     // -1 and the masked position to 0.
@@ -424,34 +406,29 @@ public final class SwitchRunnable implements Runnable {
                             i++;
                         }
                     }
-                    // This is Long.MIN_VALUE + 1. It is passed on unchanged whenever no
-                    // discontinuity position is computed below.
-                    long discontinuityPosition = -9223372036854775807L;
+                    // The unset time is passed on unchanged whenever no discontinuity position is
+                    // computed below.
+                    long discontinuityPosition = TimestampAdjuster.UNSET;
                     if (playerImpl.hasPendingDiscontinuity) {
                         // A seek that lands on the same period at the position already held is not
                         // reported as a discontinuity.
-                        if (((PlaybackSnapshot) update.info).periodId.equals(playerImpl.playbackSnapshot.periodId)) {
-                            if (((PlaybackSnapshot) update.info).requestedPosition == playerImpl.playbackSnapshot.position) {
+                        if (update.info.periodId.equals(playerImpl.playbackSnapshot.periodId)) {
+                            if (update.info.requestedPosition == playerImpl.playbackSnapshot.position) {
                                 discontinuity = false;
                             }
                         }
                         if (discontinuity) {
-                            if (!timeline.isEmpty() && !((PlaybackSnapshot) update.info).periodId.isNested()) {
-                                PlaybackSnapshot playbackInfo = (PlaybackSnapshot) update.info;
-                                PeriodId periodId = playbackInfo.periodId;
-                                long requestedPosition = playbackInfo.requestedPosition;
-                                Object uid = periodId.uid;
+                            if (!timeline.isEmpty() && !update.info.periodId.isNested()) {
                                 PeriodInfo period = playerImpl.period;
-                                timeline.getPeriod(uid, period);
-                                long offset = period.offset;
+                                timeline.getPeriod(update.info.periodId.uid, period);
                                 // The position is shifted by the period's offset within its
                                 // window. For example, a requested 5000 with an offset of 2000
                                 // gives 7000.
-                                discontinuityPosition = requestedPosition + offset;
+                                discontinuityPosition = update.info.requestedPosition + period.offset;
                             } else {
                                 // For nested periods or an empty timeline, the requested position
                                 // is used as is.
-                                discontinuityPosition = ((PlaybackSnapshot) update.info).requestedPosition;
+                                discontinuityPosition = update.info.requestedPosition;
                             }
                         }
                     } else {
@@ -460,13 +437,13 @@ public final class SwitchRunnable implements Runnable {
                     // The pending flag is cleared before updateState so that a re-entrant update
                     // does not report the same discontinuity twice.
                     playerImpl.hasPendingDiscontinuity = false;
-                    playerImpl.updateState((PlaybackSnapshot) update.info, 1, discontinuity, playerImpl.pendingDiscontinuityReason, discontinuityPosition, -1, false);
+                    playerImpl.updateState(update.info, 1, discontinuity, playerImpl.pendingDiscontinuityReason, discontinuityPosition, -1, false);
                     break;
                 }
                 break;
             case 19:
                 QueuedMessage message = (QueuedMessage) payload;
-                ((PlaybackLoop) target).getClass();
+                Objects.requireNonNull((PlaybackLoop) target);
                 try {
                     synchronized (message) {
                         if (message.canceled) {
@@ -556,8 +533,6 @@ public final class SwitchRunnable implements Runnable {
             case 25:
                 Bridge bridge = (Bridge) target;
                 String value = (String) payload;
-                bridge.getClass();
-                int sdkLevel = Platform.level;
                 AnalyticsDispatcher dispatcher = ((PlayerHolder) bridge.owner).player.analyticsDispatcher;
                 EventStamp eventTime = dispatcher.currentEventTime();
                 Event event = new Event(eventTime, value, 4);
@@ -575,13 +550,13 @@ public final class SwitchRunnable implements Runnable {
                     break;
                 }
             case 27:
-                ((Receiver) target).getClass();
+                Objects.requireNonNull((Receiver) target);
                 Receiver.handleIntent((Intent) payload);
                 break;
             case 28:
                 TaskCompletion taskCompletion = (TaskCompletion) payload;
                 Provider provider = (Provider) target;
-                provider.getClass();
+                Objects.requireNonNull(provider);
                 // An exception thrown by setResult is caught too and then passed to setException.
                 try {
                     taskCompletion.setResult(provider.fetch());
@@ -616,8 +591,8 @@ public final class SwitchRunnable implements Runnable {
                         Future future = recorder.stopFuture;
                         // cancel(false) returns true only if the stop had not yet completed. Only
                         // then is the session released here.
-                        if (future != null && future.cancel(false) && (result = recorder.session) != null) {
-                            Recorder.release((RecordingSession) result);
+                        if (future != null && future.cancel(false) && recorder.session != null) {
+                            Recorder.release(recorder.session);
                         }
                     }
                 } else {

@@ -1,8 +1,0 @@
-package workers;
-
-/** Log tags of the workers. */
-public final class Tags {
-    public static final String tag = "ConstraintTrkngWrkr";
-
-    private Tags() {}
-}
