@@ -1,8 +1,7 @@
 package video;
 
-/** Which quality to take when the wanted one is not supported: rule 1..4, 0 none. */
+/** Which quality to take when the wanted one is not supported: rule 1..4. */
 public final class FallbackRule {
-    public static final FallbackRule NONE = new FallbackRule(null, 0);
     public final VideoQuality quality;
     public final int rule;
 

@@ -36,7 +36,6 @@ import base.BaseOutputFactory;
 import camctl.ControlFactory;
 
 import camera.FocusPoint;
-import camera.OperationResult;
 import camera.ProcessingException;
 import camera.ResultCallback;
 import camera.SurfaceListener;
@@ -45,7 +44,6 @@ import camera.SurfaceRequest;
 import camera2.CameraControlImpl;
 import camera2.OrientedPointFactory;
 
-import channel.CallCodec;
 import channel.CallHandler;
 import channel.CallRequest;
 import channel.JsonCodec;
@@ -90,7 +88,6 @@ import extract.OutputSink;
 
 import func.Mapper;
 
-import futures.DirectExecutor;
 import futures.ExecutorHolder;
 import futures.FutureListener;
 
@@ -134,7 +131,6 @@ import mediautil.EventHandler;
 import mediautil.ParsableBits;
 import mediautil.ParsableBytes;
 import mediautil.StateTask;
-import mediautil.SystemHandler;
 import mediautil.Timestamps;
 
 import messaging.ReplySink;
@@ -152,7 +148,6 @@ import output.OutputConfig;
 import output.OutputFactory;
 import output.OutputParams;
 
-import playback.ConcatTimeline;
 import playback.DrmEventTask;
 import playback.LoadErrorTask;
 import playback.LoadEventTask;
@@ -298,9 +293,8 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
 
     public PluginHandler(Completer completer) {
         this.kind = 2;
-        DirectExecutor executor = ExecutorHolder.DIRECT;
         this.primary = completer;
-        this.secondary = executor;
+        this.secondary = ExecutorHolder.DIRECT;
     }
 
     public PluginHandler(Context context) {
@@ -313,7 +307,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         this.kind = 12;
         this.primary = context;
         NotificationBuilder builder = new NotificationBuilder(context, "geolocator_channel_01");
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
         this.secondary = builder;
         // Only fills in the builder (notify is false). Nothing is posted until showNotification is
         // called with notify set.
@@ -371,7 +365,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
      * cannot be loaded or built.
      */
     public CctBackendFactory getBackendFactory(String name) {
-        if ((Map) this.secondary == null) {
+        if (this.secondary == null) {
             Context context = (Context) this.primary;
             BaseBundle metadata;
             try {
@@ -432,8 +426,8 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
             // else ends in one of the logged null returns below.
             return (CctBackendFactory) Class.forName(str)
                     .asSubclass(CctBackendFactory.class)
-                    .getDeclaredConstructor(new Class[0])
-                    .newInstance(new Object[0]);
+                    .getDeclaredConstructor()
+                    .newInstance();
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", "Class " + str + " is not found.", e);
             return null;
@@ -466,7 +460,6 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
                 if (((MediaPeriodId) holder.activePeriodIds.get(index)).windowSequenceNumber
                         == periodId.windowSequenceNumber) {
                     Object uid = holder.uid;
-                    int marker = ConcatTimeline.marker;
                     // The period uid is wrapped as a pair of (holder uid, child uid), so equal
                     // child uids from different holders stay distinct.
                     mappedPeriodId = periodId.copyWithPeriodUid(Pair.create(uid, periodId.periodUid));
@@ -494,7 +487,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             LoadEventTask task = new LoadEventTask(this, pair, loadInfo, mediaData, 2);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -504,7 +497,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             LoadEventTask task = new LoadEventTask(this, pair, loadInfo, mediaData, 1);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -519,7 +512,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
      * primary map are not reflected; the same unmodifiable copy is returned every time.
      */
     public synchronized Map getValues() {
-        if ((Map) this.secondary == null) {
+        if (this.secondary == null) {
             this.secondary = Collections.unmodifiableMap(new HashMap(((HashMap) this.primary)));
         }
         return (Map) this.secondary;
@@ -531,7 +524,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             DrmEventTask task = new DrmEventTask(this, pair, 0);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -542,7 +535,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             LoadErrorTask task = new LoadErrorTask(this, pair, loadInfo, mediaData, error, wasCanceled, 0);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -567,7 +560,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             StateTask task = new StateTask(this, pair, state, 1);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -697,7 +690,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
             // On API 26 and later, reading the serial can throw SecurityException when the
             // permission is missing. The reply then carries "unknown" instead of failing the whole
             // call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String serialName;
                 try {
                     serialName = Build.getSerial();
@@ -728,28 +721,26 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         // getIdentifier returns 0 when no resource matches. In that case the launcher mipmap is
         // tried instead.
         if (resourceId == 0) {
-            Context context2 = (Context) this.primary;
-            resourceId = context2.getResources().getIdentifier("ic_launcher", "mipmap", context2.getPackageName());
+            resourceId = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
         NotificationBuilder builder = (NotificationBuilder) this.secondary;
         String title = (String) options.title;
-        builder.getClass();
         builder.contentTitle = NotificationBuilder.limitLength(title);
         builder.notification.icon = resourceId;
         builder.contentText = NotificationBuilder.limitLength((String) options.text);
-        Context context3 = (Context) this.primary;
-        Intent launchIntent = context3.getPackageManager().getLaunchIntentForPackage(context3.getPackageName());
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         PendingIntent activity;
         // With no launch intent, tapping the notification opens nothing.
         if (launchIntent == null) {
             activity = null;
         } else {
             launchIntent.setPackage(null);
-            launchIntent.setFlags(270532608);
-            activity = PendingIntent.getActivity(context3, 0, launchIntent, 201326592);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            activity = PendingIntent.getActivity(context, 0, launchIntent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         builder.contentIntent = activity;
-        builder.setFlag(2, options.ongoing);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, options.ongoing);
         this.secondary = builder;
         Integer num = (Integer) options.color;
         // A null color keeps whatever color an earlier call set.
@@ -758,8 +749,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
             this.secondary = builder;
         }
         if (notify) {
-            Context context4 = (Context) this.primary;
-            NotificationManagerHelper manager = new NotificationManagerHelper(context4);
+            NotificationManagerHelper manager = new NotificationManagerHelper(context);
             Notification notification = ((NotificationBuilder) this.secondary).build();
             BaseBundle bundle = notification.extras;
             // When the extras ask for the side channel, the notification goes through the lazily
@@ -768,10 +758,10 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
             if (bundle == null || !bundle.getBoolean("android.support.useSideChannel")) {
                 manager.manager.notify(null, 75415, notification);
             } else {
-                NotifyTask sideChannelTask = new NotifyTask(context4.getPackageName(), 75415, notification);
+                NotifyTask sideChannelTask = new NotifyTask(context.getPackageName(), 75415, notification);
                 synchronized (NotificationManagerHelper.LOCK) {
                     if (NotificationManagerHelper.sideChannel == null) {
-                        NotificationManagerHelper.sideChannel = new SideChannelManager(context4.getApplicationContext());
+                        NotificationManagerHelper.sideChannel = new SideChannelManager(context.getApplicationContext());
                     }
                     NotificationManagerHelper.sideChannel.handler.obtainMessage(0, sideChannelTask).sendToTarget();
                 }
@@ -810,7 +800,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
                 return;
             }
             case 7:
-                ((Completer) this.primary).set((OperationResult) this.secondary);
+                ((Completer) this.primary).set(this.secondary);
                 return;
             default: {
                 Encoder encoder = (Encoder) obj;
@@ -904,7 +894,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
                 ThreadHelper.checkMainThread();
                 CallbackHolder holder = (CallbackHolder) this.secondary;
                 PendingOperation operation = (PendingOperation) holder.primary;
-                if ((PendingOperation) this.primary == operation) {
+                if (this.primary == operation) {
                     holder.primary = null;
                 }
                 return;
@@ -928,7 +918,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             MediaDataTask task = new MediaDataTask(this, pair, mediaData, 0);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -938,7 +928,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             MediaDataTask task = new MediaDataTask(this, pair, mediaData, 1);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -948,7 +938,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             DrmEventTask task = new DrmEventTask(this, pair, 2);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -964,14 +954,14 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         // Decoding happens outside the try, so a malformed message propagates to the caller. Only
         // RuntimeExceptions thrown by the handler are turned into an error reply carrying the
         // message and stack trace.
-        CallRequest call = ((CallCodec) channel.codec).decodeCall(buffer);
+        CallRequest call = channel.codec.decodeCall(buffer);
         try {
             ((CallHandler) this.primary).onMethodCall(call, new ReplyResult(1, this, reply));
         } catch (RuntimeException e) {
-            Log.e("MethodChannel#" + ((String) channel.name), "Failed to handle method call", e);
+            Log.e("MethodChannel#" + channel.name, "Failed to handle method call", e);
             String message = e.getMessage();
             String stackTraceString = Log.getStackTraceString(e);
-            reply.reply(((CallCodec) channel.codec).encodeError(message, stackTraceString));
+            reply.reply(channel.codec.encodeError(message, stackTraceString));
         }
     }
 
@@ -981,7 +971,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             LoadEventTask task = new LoadEventTask(this, pair, loadInfo, mediaData, 0);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -1035,7 +1025,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             DrmEventTask task = new DrmEventTask(this, pair, 3);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -1048,22 +1038,18 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         // of falling back.
         switch (fallbackStrategy) {
             case HIGHER_QUALITY_OR_LOWER_THAN: {
-                FallbackRule ignored = FallbackRule.NONE;
                 rule = new FallbackRule(videoQuality, 1);
                 break;
             }
             case HIGHER_QUALITY_THAN: {
-                FallbackRule ignored = FallbackRule.NONE;
                 rule = new FallbackRule(videoQuality, 2);
                 break;
             }
             case LOWER_QUALITY_OR_HIGHER_THAN: {
-                FallbackRule ignored = FallbackRule.NONE;
                 rule = new FallbackRule(videoQuality, 3);
                 break;
             }
             case LOWER_QUALITY_THAN: {
-                FallbackRule ignored = FallbackRule.NONE;
                 rule = new FallbackRule(videoQuality, 4);
                 break;
             }
@@ -1091,9 +1077,9 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         DisplayProvider provider = (DisplayProvider) this.secondary;
         // On API 30 and later, the display comes from the activity; earlier versions use the
         // default display of the window manager.
-        Display display = Build.VERSION.SDK_INT >= 30
+        Display display = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? provider.activity.getDisplay()
-                : ((WindowManager) provider.activity.getSystemService("window")).getDefaultDisplay();
+                : ((WindowManager) provider.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         OrientedPointFactory meteringPointFactory = new OrientedPointFactory(display, cameraInfo);
         float pointX = x.floatValue();
         float pointY = y.floatValue();
@@ -1125,7 +1111,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             DrmEventTask task = new DrmEventTask(this, pair, 1);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 
@@ -1172,7 +1158,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         if (pair != null) {
             EventHandler handler = ((SourceList) this.secondary).eventHandler;
             TripleTask task = new TripleTask(this, pair, error, 3);
-            ((SystemHandler) handler).post(task);
+            handler.post(task);
         }
     }
 }
