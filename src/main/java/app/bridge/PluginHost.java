@@ -49,7 +49,6 @@ import clock.DefaultClocks;
 
 import collect.ArrayBackedList;
 import collect.FrozenList;
-import collect.ItemCursor;
 import collect.ListBuilder;
 import collect.Lists;
 
@@ -202,7 +201,6 @@ import ts.PayloadReader;
 import ts.TrackIdGenerator;
 
 import util.ByteBufferReader;
-import util.Platform;
 import util.TimestampAdjuster;
 import util.Util;
 
@@ -271,11 +269,11 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
             // Threads from this factory are numbered starting at 0.
             threadFactory.nextIndex = 0;
             ExecutorService executor = Executors.newCachedThreadPool(threadFactory);
-            EngineLoader flutterJni = new EngineLoader(new FlutterJNI(), executor);
+            EngineLoader engineLoader = new EngineLoader(new FlutterJNI(), executor);
             // This constructor leaves all three slots null. They are filled right below with the
             // engine loader, the library loader and the executor.
             PluginHost host = new PluginHost(13, false);
-            host.primary = flutterJni;
+            host.primary = engineLoader;
             host.secondary = libraryLoader;
             host.tertiary = executor;
             sharedInstance = host;
@@ -284,7 +282,6 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     }
 
     public static final URL buildSettingsUrl(PluginHost host) throws MalformedURLException {
-        host.getClass();
         Uri.Builder builder = new Uri.Builder()
             .scheme("https")
             .authority((String) host.tertiary)
@@ -355,14 +352,13 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
                 Iterator iterator = rawInfo.c().iterator();
                 while (iterator.hasNext()) {
                     androidx.camera.core.impl.f_2 config = (androidx.camera.core.impl.f_2) iterator.next();
-                    HashMap hashMap = DynamicRangeTables.ENCODINGS;
-                    DynamicRange sel = (DynamicRange) this.secondary;
-                    Set allowedTypes = (Set) hashMap.get(sel.encoding);
+                    DynamicRange dynamicRange = (DynamicRange) this.secondary;
+                    Set allowedTypes = (Set) DynamicRangeTables.ENCODINGS.get(dynamicRange.encoding);
                     // A config is kept only when its encoding is allowed for the selected encoding
                     // and its bit depth is allowed for the selected bit depth. A missing table
                     // entry rejects every config.
                     if (allowedTypes != null && allowedTypes.contains(config.h)) {
-                        Set allowedFormats = (Set) DynamicRangeTables.BIT_DEPTHS.get(sel.bitDepth);
+                        Set allowedFormats = (Set) DynamicRangeTables.BIT_DEPTHS.get(dynamicRange.bitDepth);
                         if (allowedFormats != null && allowedFormats.contains(config.j)) {
                             configs.add(config);
                         }
@@ -439,12 +435,11 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
             this.tertiary = resettableInput;
             // A demuxer chosen on an earlier call is kept. Later calls only swap in the new input,
             // and init() is not called again.
-            if ((Demuxer) this.secondary != null) {
+            if (this.secondary != null) {
                 return;
             }
             Demuxer[] extractorsToTry = ((DemuxerFactory) this.primary).create(uri, headers);
             int count = extractorsToTry.length;
-            ItemCursor emptyCursor = FrozenList.EMPTY_CURSOR;
             Lists.checkNonNegative("expectedSize", count);
             ListBuilder sniffFailures = new ListBuilder(count);
             // With exactly one candidate, sniffing is skipped and that extractor is used without
@@ -555,7 +550,6 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     @Override
     public void onMethodCall(MethodCall call, MethodResult result) {
         String method = call.method;
-        method.getClass();
         HashMap map = (HashMap) this.tertiary;
         Map payload;
         switch (method) {
@@ -569,7 +563,6 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
                     return;
                 }
                 List audioEffects = (List) call.argument("androidAudioEffects");
-                Object playerLock = AudioPlayer.LOCK;
                 Map loadConfiguration = (Map) call.argument("audioLoadConfiguration");
                 Boolean offloadScheduling = (Boolean) call.argument("androidOffloadSchedulingEnabled");
                 Context ctx = (Context) this.primary;
@@ -630,16 +623,15 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     @Override
     public void accept(Object requestedGranted) {
         Boolean granted = (Boolean) requestedGranted;
-        PollTask pollRecorder = (PollTask) this.primary;
+        PollTask poll = (PollTask) this.primary;
         // The poll is cancelled on every call, but the continuation is resumed only on the first
         // one, guarded by the flag.
-        pollRecorder.cancel();
-        BooleanRef taskCompletionSource = (BooleanRef) this.secondary;
-        if (!taskCompletionSource.element) {
-            taskCompletionSource.element = true;
-            Outcome poll = new Outcome(granted);
-            Resumable taskImpl = (Resumable) this.tertiary;
-            taskImpl.resume(poll);
+        poll.cancel();
+        BooleanRef resumed = (BooleanRef) this.secondary;
+        if (!resumed.element) {
+            resumed.element = true;
+            Resumable continuation = (Resumable) this.tertiary;
+            continuation.resume(new Outcome(granted));
         }
     }
 
@@ -647,7 +639,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         String missing = "";
         // Only the expiration timestamp is required. The other two values may be null. A missing
         // timestamp gives "Missing required properties: tokenExpirationTimestamp".
-        if ((Long) this.secondary == null) {
+        if (this.secondary == null) {
             missing = missing + " tokenExpirationTimestamp";
         }
 
@@ -667,27 +659,25 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     public void writeSample(ByteBufferReader sampleQueue) {
         // prepare() must run before this method, because it is what stores the TimestampAdjuster
         // in secondary.
-        Util.checkStateNotNull((TimestampAdjuster) this.secondary);
-        int size = Platform.sdkInt;
+        Util.checkStateNotNull(this.secondary);
         TimestampAdjuster timeline = (TimestampAdjuster) this.secondary;
         long timelineUs;
         synchronized (timeline) {
             long pendingStartUs = timeline.lastUnadjustedTimestampUs;
-            // -9223372036854775807L marks a missing timestamp. When no unadjusted timestamp is
+            // UNSET marks a missing timestamp. When no unadjusted timestamp is
             // pending, the time falls back to firstSampleTimestampUs(). For example, a pending
             // 1000 with an offset of 500 gives 1500.
-            timelineUs = pendingStartUs != -9223372036854775807L ? pendingStartUs + timeline.timestampOffsetUs : timeline.firstSampleTimestampUs();
+            timelineUs = pendingStartUs != TimestampAdjuster.UNSET ? pendingStartUs + timeline.timestampOffsetUs : timeline.firstSampleTimestampUs();
         }
 
         long streamTimeline;
-        TimestampAdjuster timeline2 = (TimestampAdjuster) this.secondary;
-        synchronized (timeline2) {
-            streamTimeline = timeline2.timestampOffsetUs;
+        synchronized (timeline) {
+            streamTimeline = timeline.timestampOffsetUs;
         }
         // A sample is written only when both the sample time and the offset are known. Otherwise
         // it is silently skipped and the queue is not consumed.
-        if (timelineUs != -9223372036854775807L) {
-            if (streamTimeline != -9223372036854775807L) {
+        if (timelineUs != TimestampAdjuster.UNSET) {
+            if (streamTimeline != TimestampAdjuster.UNSET) {
                 TrackFormat format = (TrackFormat) this.primary;
                 // A new format is pushed to the output only when the offset differs from the one
                 // last sent. The adjusted format then replaces primary, so equal offsets later
@@ -719,12 +709,11 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         // A fresh id must be generated before trackId is read from the holder.
         formatHolder.generateNewId();
         formatHolder.checkInitialized();
-        TrackWriter forView = extractorOutput.track(formatHolder.trackId, 5);
-        this.tertiary = forView;
+        TrackWriter track = extractorOutput.track(formatHolder.trackId, 5);
+        this.tertiary = track;
 
-        TrackWriter forText = (TrackWriter) this.tertiary;
         // The format from the constructor is sent as soon as the track exists, before any sample.
-        forText.format((TrackFormat) this.primary);
+        track.format((TrackFormat) this.primary);
 
     }
 
@@ -760,9 +749,9 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     public Object get() {
         // Each call reads all three providers again and builds a new factory.
         Context appContext = (Context) ((Provider) this.primary).get();
-        Clock pastFlow = (Clock) ((Provider) this.secondary).get();
-        Clock presentFlow = (Clock) ((Provider) this.tertiary).get();
-        return new CreationContextFactory(appContext, pastFlow, presentFlow);
+        Clock wallClock = (Clock) ((Provider) this.secondary).get();
+        Clock monotonicClock = (Clock) ((Provider) this.tertiary).get();
+        return new CreationContextFactory(appContext, wallClock, monotonicClock);
     }
 
     @Override
@@ -794,8 +783,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         // builder's defaults.
         if (targetFpsRange != null) {
             int targetRate = targetFpsRange.intValue();
-            a0_2 targetRateConfig = a0_2.t;
-            options.n(targetRateConfig, targetRate);
+            options.n(a0_2.t, targetRate);
         }
 
         e0_2 handler = (e0_2) this.primary;
@@ -804,8 +792,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
             // NullPointerException.
             ResolutionStrategy analyzer = (ResolutionStrategy) handler.f(analyzerId);
             Objects.requireNonNull(analyzer);
-            a0_2 analyzerConfig = a0_2.A;
-            options.n(analyzerConfig, analyzer);
+            options.n(a0_2.A, analyzer);
         }
 
         ImageAnalysis analysis = useCaseBuilder.build();
@@ -814,16 +801,15 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
     @Override
     public void registerListener(EncoderError listener) {
-        EncoderError participantListener = listener;
-        Completer registry = (Completer) this.primary;
+        Completer completer = (Completer) this.primary;
         // An error fails the completer, and unregistering later completes it with null.
-        registry.fail(participantListener);
+        completer.fail(listener);
     }
 
     @Override
     public void unregisterListener() {
-        Completer registry = (Completer) this.primary;
-        registry.complete((Object) null);
+        Completer completer = (Completer) this.primary;
+        completer.complete(null);
     }
 
     public Long sendCamera2Info(Long cameraSelectorHash) {
@@ -882,9 +868,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
                 // While audio is enabled and still pending, the muxer waits and the keyframe stays
                 // cached. Otherwise the muxer is started right away.
                 if (recording.isAudioEnabled() && recording.audioState.isPending()) {
-                    String logTag1 = "Recorder";
-                    String logMessage1 = hadCachedKeyframe ? "Replaced cached video keyframe with newer keyframe." : "Cached video keyframe while we wait for first audio sample before starting muxer.";
-                    Logger.debug(logTag1, logMessage1);
+                    Logger.debug("Recorder", hadCachedKeyframe ? "Replaced cached video keyframe with newer keyframe." : "Cached video keyframe while we wait for first audio sample before starting muxer.");
                     return;
                 } else {
                     Logger.debug("Recorder", "Received video keyframe. Starting muxer...");
@@ -917,14 +901,13 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         Iterator iterator = ((ObjectStore) this.secondary).snapshot().iterator();
 
         while (iterator.hasNext()) {
-            FragmentRecord player = (FragmentRecord) iterator.next();
-            if (player != null) {
-                player.getClass();
+            FragmentRecord fragment = (FragmentRecord) iterator.next();
+            if (fragment != null) {
                 // Only true is passed down to child hosts. false changes nothing here. Null
                 // entries in the snapshot are skipped.
                 if (playWhenReady) {
-                    PluginHost exoPlayer = player.childHost;
-                    exoPlayer.updateAllPlayWhenReady(true);
+                    PluginHost childHost = fragment.childHost;
+                    childHost.updateAllPlayWhenReady(true);
                 }
             }
         }
@@ -941,8 +924,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
             // The receiver is kept in tertiary so stopLocationUpdates can unregister the same
             // object.
             this.tertiary = new ProviderChangeReceiver(events);
-            Context secondContext = (Context) this.secondary;
-            ContextUtil.registerReceiver(secondContext, (ProviderChangeReceiver) this.tertiary, filter);
+            ContextUtil.registerReceiver(context, (ProviderChangeReceiver) this.tertiary, filter);
         }
     }
 
@@ -969,12 +951,12 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
     @Override
     public void stopLocationUpdates() {
-        Context messageContext = (Context) this.secondary;
-        if (messageContext != null) {
-            ProviderChangeReceiver messageReceiver = (ProviderChangeReceiver) this.tertiary;
+        Context context = (Context) this.secondary;
+        if (context != null) {
+            ProviderChangeReceiver receiver = (ProviderChangeReceiver) this.tertiary;
             // Stopping before any start does nothing.
-            if (messageReceiver != null) {
-                messageContext.unregisterReceiver(messageReceiver);
+            if (receiver != null) {
+                context.unregisterReceiver(receiver);
             }
         }
 
@@ -1037,7 +1019,6 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         while (iterator.hasNext()) {
             FragmentRecord fragment = (FragmentRecord) iterator.next();
             if (fragment != null) {
-                fragment.getClass();
                 // Only true is passed down to child hosts. Null fragments are skipped.
                 if (playbackSuspended) {
                     PluginHost childHost = fragment.childHost;
@@ -1050,8 +1031,8 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
     @Override
     public Object collect(FlowCollector flowCollector, Continuation continuation) {
-        MapCollector collectSafely = new MapCollector(flowCollector, (Transform) this.secondary, (SuspendBlock) this.tertiary);
-        Object result = ((Flow) this.primary).collect(collectSafely, continuation);
+        MapCollector collector = new MapCollector(flowCollector, (Transform) this.secondary, (SuspendBlock) this.tertiary);
+        Object result = ((Flow) this.primary).collect(collector, continuation);
         // The suspension marker is passed through unchanged. Any other completion is reported as
         // Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -1061,8 +1042,8 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     }
 
     @Override
-    public EncoderConfig registerEncoder(Class cls, ObjectEncoder dVar) {
-        ((HashMap) this.primary).put(cls, dVar);
+    public EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder) {
+        ((HashMap) this.primary).put(cls, encoder);
         ((HashMap) this.secondary).remove(cls);
         return this;
     }
@@ -1082,8 +1063,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     }
 
     public void throwNotAttached() {
-        String text = "FragmentManager has not been attached to a host.";
-        throw new IllegalStateException(text);
+        throw new IllegalStateException("FragmentManager has not been attached to a host.");
     }
 
     public int findIndexFrom(int firstValue, int secondValue) {
@@ -1092,7 +1072,6 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
         while (secondValue < count) {
             UpdateOp op = (UpdateOp) ops.get(secondValue);
-            op.getClass();
             op.getClass();
             ++secondValue;
         }
@@ -1103,11 +1082,11 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
     /**
      * All slots are left null, so the caller must fill them before use.
      */
-    public PluginHost(int mode, boolean nullable) {
+    public PluginHost(int mode, boolean ignored) {
         this.mode = mode;
     }
 
-    public PluginHost(Options state) {
+    public PluginHost(Options options) {
         this.mode = 18;
         this.primary = new SimplePool(30);
         this.secondary = new ArrayList();
@@ -1131,11 +1110,9 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
     public PluginHost(Backend defaultServer) {
         this.mode = 25;
-        ObjectProvider defaultProvider = DefaultClocks.DEFAULT_PROVIDER;
-        Options defaultOptions = DefaultClocks.DEFAULT_OPTIONS;
         this.primary = defaultServer;
-        this.secondary = defaultProvider;
-        this.tertiary = defaultOptions;
+        this.secondary = DefaultClocks.DEFAULT_PROVIDER;
+        this.tertiary = DefaultClocks.DEFAULT_OPTIONS;
     }
 
     public PluginHost(Messenger secondMessage, e0_2 boundObject, int helperSelector) {
@@ -1150,10 +1127,9 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
                 return;
             default:
                 {
-                    CameraInfoProxy proxy = new CameraInfoProxy();
                     this.secondary = boundObject;
                     this.primary = secondMessage;
-                    this.tertiary = proxy;
+                    this.tertiary = new CameraInfoProxy();
                     return;
                 }
         }
@@ -1161,10 +1137,9 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
     public PluginHost(Messenger binaryMessenger, String payload) {
         this.mode = 21;
-        TextCodec textCodecInstance = TextCodec.INSTANCE;
         this.primary = binaryMessenger;
         this.secondary = payload;
-        this.tertiary = textCodecInstance;
+        this.tertiary = TextCodec.INSTANCE;
     }
 
     public PluginHost(Context context, Messenger messenger) {
@@ -1174,11 +1149,11 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         this.secondary = messenger;
     }
 
-    public PluginHost(U_2 p, DynamicRange n) {
+    public PluginHost(U_2 cameraProvider, DynamicRange dynamicRange) {
         this.mode = 15;
         this.tertiary = new HashMap();
-        this.primary = p;
-        this.secondary = n;
+        this.primary = cameraProvider;
+        this.secondary = dynamicRange;
     }
 
     public PluginHost(WorkDatabase database) {
