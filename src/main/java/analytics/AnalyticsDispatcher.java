@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 
-import tuples.Pair;
+import kotlin.Pair;
 import util.Consumer;
 
 /** Sends each analytics event, as Pair(event id, event), to its listeners. */

@@ -3,7 +3,7 @@ package collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 public final class MapBuilder {
     private MapBuilder() {}
@@ -12,7 +12,7 @@ public final class MapBuilder {
     public static Map<Object, Object> mapOf(Pair[] pairs) {
         Map<Object, Object> map = new LinkedHashMap<>();
         for (Pair pair : pairs) {
-            map.put(pair.first, pair.second);
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

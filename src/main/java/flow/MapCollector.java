@@ -1,8 +1,9 @@
 package flow;
 
 import blocks.SuspendBlock;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 import transform.Transform;
 
 /** Passes each upstream value, mapped by the transform, to the downstream collector. */

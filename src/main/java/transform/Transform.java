@@ -1,6 +1,6 @@
 package transform;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** A suspending mapping of one value, handed in by the flow's creator. */
 public interface Transform {

@@ -62,9 +62,6 @@ import config.EncoderConfig;
 
 import continuations.Resumable;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-
 import dispatch.LifecycleDispatcher;
 
 import encoders.Encoder;
@@ -80,8 +77,6 @@ import extractor.StreamInput;
 import extractor.TrackSink;
 import extractor.TrackWriter;
 
-import flow.Flow;
-import flow.FlowCollector;
 import flow.MapCollector;
 
 import fragment.FragmentRecord;
@@ -95,8 +90,6 @@ import futures.Completer;
 import handlers.EmptyReply;
 
 import inject.Provider;
-
-import intrinsics.CoroutineSingletons;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugins.camerax.C_2;
@@ -131,6 +124,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jni.JniFactory;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref.BooleanRef;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import loader.EngineLoader;
 
 import location.ProviderChangeReceiver;
@@ -147,7 +149,6 @@ import ops.UpdateOp;
 import options.Options;
 
 import outcome.Outcome;
-import outcome.UnitValue;
 
 import output.OutputConfig;
 
@@ -172,7 +173,6 @@ import replies.NoOpReply;
 
 import resolution.ResolutionStrategy;
 
-import runtime.BooleanRef;
 import nullness.NullChecks;
 
 import settings.AndroidInfo;
@@ -1038,7 +1038,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

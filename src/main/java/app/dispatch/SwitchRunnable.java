@@ -97,7 +97,7 @@ import analytics.EventStamp;
 import channels.Sink;
 import channels.StreamSink;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import startup.Result;
 

@@ -22,6 +22,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import loader.EngineLoader;
 import messaging.ReplySink;
 import org.junit.Test;
@@ -34,7 +35,6 @@ import plugin.MethodResult;
 import polling.PollTask;
 import providers.ObjectProvider;
 import resolution.ResolutionStrategy;
-import runtime.BooleanRef;
 import settings.*;
 
 @RunWith(RobolectricTestRunner.class)

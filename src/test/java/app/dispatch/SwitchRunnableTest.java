@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Pair;
 import links.Link;
 import mediautil.Source;
 import org.junit.Test;
@@ -54,7 +55,6 @@ import startup.Result;
 import tasks.TaskCompletion;
 import timelines.MediaTimeline;
 import trackers.StateTracker;
-import tuples.Pair;
 import util.Consumer;
 import work.Step;
 
@@ -289,8 +289,8 @@ public class SwitchRunnableTest {
         p.analyticsDispatcher.listeners.add(got::add);
         run(25, new Bridge(null, new PlayerHolder(p)), "dec");
         Pair e = (Pair) got.get(0);
-        assertEquals(1012, e.first);
-        assertEquals("dec", ((Event) e.second).value);
+        assertEquals(1012, e.getFirst());
+        assertEquals("dec", ((Event) e.getSecond()).value);
     }
 
     @Test

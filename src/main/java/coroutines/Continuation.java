@@ -1,5 +1,0 @@
-package coroutines;
-
-/** Where a suspended call resumes, handed in by the caller. */
-public interface Continuation {
-}

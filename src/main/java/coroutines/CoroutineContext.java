@@ -1,5 +1,0 @@
-package coroutines;
-
-/** The context a coroutine runs in, handed in by the caller. */
-public interface CoroutineContext {
-}
