@@ -62,8 +62,6 @@ import config.EncoderConfig;
 
 import continuations.Resumable;
 
-import dispatch.LifecycleDispatcher;
-
 import encoders.Encoder;
 import encoders.EncodingException;
 import encoders.ObjectEncoder;
@@ -80,8 +78,6 @@ import extractor.TrackWriter;
 import flow.MapCollector;
 
 import fragment.FragmentRecord;
-import fragment.HostCallback;
-import fragment.HostListener;
 
 import functions.ValueConsumer;
 
@@ -105,7 +101,6 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -116,7 +111,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -239,21 +233,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
                 {
                     this.primary = new ArrayList<>();
                     this.secondary = new ObjectStore(2);
-                    new ArrayList<>();
-                    new CopyOnWriteArrayList<>();
                     this.tertiary = new AtomicInteger();
-                    Collections.synchronizedMap(new HashMap<>());
-                    Collections.synchronizedMap(new HashMap<>());
-                    Collections.synchronizedMap(new HashMap<>());
-                    new ArrayList<>();
-                    new LifecycleDispatcher(this);
-                    new CopyOnWriteArrayList<>();
-                    new HostCallback(this, 0);
-                    new HostCallback(this, 1);
-                    new HostCallback(this, 2);
-                    new HostCallback(this, 3);
-                    new ArrayDeque<>();
-                    new HostListener(this, 0);
                     return;
                 }
         }
@@ -1091,7 +1071,6 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         this.primary = new SimplePool(30);
         this.secondary = new ArrayList();
         this.tertiary = new ArrayList();
-        new ObjectProvider(this);
     }
 
     public PluginHost(Recorder recorder, Completer completer, OngoingRecording recording) {
