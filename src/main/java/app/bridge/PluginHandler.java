@@ -569,45 +569,45 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
      */
     @Override
     public void onMethodCall(CallRequest call, ReplyResult result) {
-        HashMap pushDeviceInfo;
+        HashMap deviceInfo;
         boolean isEmulator;
         NullChecks.checkParameter(call, "call");
         if (call.method.equals("getDeviceInfo")) {
-            pushDeviceInfo = new HashMap();
+            deviceInfo = new HashMap();
             String boardName = android.os.Build.BOARD;
-            pushDeviceInfo.put("board", boardName);
+            deviceInfo.put("board", boardName);
             String bootloaderName = android.os.Build.BOOTLOADER;
-            pushDeviceInfo.put("bootloader", bootloaderName);
+            deviceInfo.put("bootloader", bootloaderName);
             String brandName = android.os.Build.BRAND;
-            pushDeviceInfo.put("brand", brandName);
+            deviceInfo.put("brand", brandName);
             String deviceName = android.os.Build.DEVICE;
-            pushDeviceInfo.put("device", deviceName);
+            deviceInfo.put("device", deviceName);
             String displayName = android.os.Build.DISPLAY;
-            pushDeviceInfo.put("display", displayName);
+            deviceInfo.put("display", displayName);
             String fingerprintName = android.os.Build.FINGERPRINT;
-            pushDeviceInfo.put("fingerprint", fingerprintName);
+            deviceInfo.put("fingerprint", fingerprintName);
             String hardwareName = android.os.Build.HARDWARE;
-            pushDeviceInfo.put("hardware", hardwareName);
+            deviceInfo.put("hardware", hardwareName);
             String hostName = android.os.Build.HOST;
-            pushDeviceInfo.put("host", hostName);
+            deviceInfo.put("host", hostName);
             String idName = android.os.Build.ID;
-            pushDeviceInfo.put("id", idName);
+            deviceInfo.put("id", idName);
             String manufacturerName = android.os.Build.MANUFACTURER;
-            pushDeviceInfo.put("manufacturer", manufacturerName);
+            deviceInfo.put("manufacturer", manufacturerName);
             String modelName = android.os.Build.MODEL;
-            pushDeviceInfo.put("model", modelName);
+            deviceInfo.put("model", modelName);
             String productName = android.os.Build.PRODUCT;
-            pushDeviceInfo.put("product", productName);
-            pushDeviceInfo.put(
+            deviceInfo.put("product", productName);
+            deviceInfo.put(
                     "supported32BitAbis", ArrayLists.listOf(Arrays.copyOf(Build.SUPPORTED_32_BIT_ABIS, Build.SUPPORTED_32_BIT_ABIS.length)));
-            pushDeviceInfo.put(
+            deviceInfo.put(
                     "supported64BitAbis", ArrayLists.listOf(Arrays.copyOf(Build.SUPPORTED_64_BIT_ABIS, Build.SUPPORTED_64_BIT_ABIS.length)));
-            pushDeviceInfo.put(
+            deviceInfo.put(
                     "supportedAbis", ArrayLists.listOf(Arrays.copyOf(Build.SUPPORTED_ABIS, Build.SUPPORTED_ABIS.length)));
             String tagsName = android.os.Build.TAGS;
-            pushDeviceInfo.put("tags", tagsName);
+            deviceInfo.put("tags", tagsName);
             String typeName = android.os.Build.TYPE;
-            pushDeviceInfo.put("type", typeName);
+            deviceInfo.put("type", typeName);
             NullChecks.checkValue(brandName, "BRAND");
             // Known emulator markers in the build properties.
             emulatorCheck:
@@ -661,7 +661,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
                 }
             }
             // Any one marker above is enough to report the device as not physical.
-            pushDeviceInfo.put("isPhysicalDevice", Boolean.valueOf(!isEmulator));
+            deviceInfo.put("isPhysicalDevice", Boolean.valueOf(!isEmulator));
             FeatureInfo[] featureInfoArr = ((PackageManager) this.primary).getSystemAvailableFeatures();
             NullChecks.checkValue(featureInfoArr, "getSystemAvailableFeatures(...)");
             ArrayList arrayList = new ArrayList();
@@ -671,22 +671,22 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
                     arrayList.add(featureInfo);
                 }
             }
-            ArrayList pushDeviceInfo2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
-            Iterator pushDeviceInfoIterator = arrayList.iterator();
-            while (pushDeviceInfoIterator.hasNext()) {
-                pushDeviceInfo2.add(((FeatureInfo) pushDeviceInfoIterator.next()).name);
+            ArrayList featureNames = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+            Iterator featureIterator = arrayList.iterator();
+            while (featureIterator.hasNext()) {
+                featureNames.add(((FeatureInfo) featureIterator.next()).name);
             }
-            pushDeviceInfo.put("systemFeatures", pushDeviceInfo2);
-            HashMap pushInterface = new HashMap();
-            pushInterface.put("baseOS", Build.VERSION.BASE_OS);
-            pushInterface.put("previewSdkInt", Build.VERSION.PREVIEW_SDK_INT);
-            pushInterface.put("securityPatch", Build.VERSION.SECURITY_PATCH);
-            pushInterface.put("codename", Build.VERSION.CODENAME);
-            pushInterface.put("incremental", Build.VERSION.INCREMENTAL);
-            pushInterface.put("release", Build.VERSION.RELEASE);
-            pushInterface.put("sdkInt", Build.VERSION.SDK_INT);
-            pushDeviceInfo.put("version", pushInterface);
-            pushDeviceInfo.put("isLowRamDevice", Boolean.valueOf(((ActivityManager) this.secondary).isLowRamDevice()));
+            deviceInfo.put("systemFeatures", featureNames);
+            HashMap version = new HashMap();
+            version.put("baseOS", Build.VERSION.BASE_OS);
+            version.put("previewSdkInt", Build.VERSION.PREVIEW_SDK_INT);
+            version.put("securityPatch", Build.VERSION.SECURITY_PATCH);
+            version.put("codename", Build.VERSION.CODENAME);
+            version.put("incremental", Build.VERSION.INCREMENTAL);
+            version.put("release", Build.VERSION.RELEASE);
+            version.put("sdkInt", Build.VERSION.SDK_INT);
+            deviceInfo.put("version", version);
+            deviceInfo.put("isLowRamDevice", Boolean.valueOf(((ActivityManager) this.secondary).isLowRamDevice()));
             // On API 26 and later, reading the serial can throw SecurityException when the
             // permission is missing. The reply then carries "unknown" instead of failing the whole
             // call.
@@ -697,11 +697,11 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
                 } catch (SecurityException e) {
                     serialName = "unknown";
                 }
-                pushDeviceInfo.put("serialNumber", serialName);
+                deviceInfo.put("serialNumber", serialName);
             } else {
-                pushDeviceInfo.put("serialNumber", Build.SERIAL);
+                deviceInfo.put("serialNumber", Build.SERIAL);
             }
-            result.success(pushDeviceInfo);
+            result.success(deviceInfo);
             return;
         }
         result.notImplemented();
