@@ -102,7 +102,7 @@ import imaging.SaveResult;
 import interop.Camera2Control;
 
 import io.flutter.plugins.camerax.V_2;
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.io.File;
 import java.io.IOException;
@@ -871,7 +871,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
     @Override
     public void configureSurface(SurfaceRequest surfaceRequest) {
         ProducerCallback callback = new ProducerCallback(surfaceRequest, 9);
-        TextureRegistry$SurfaceProducer surfaceProducer = (TextureRegistry$SurfaceProducer) this.primary;
+        TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.primary;
         // The callback and size are set before the surface is fetched, so the surface matches the
         // requested resolution. Each request creates its own single-thread executor.
         surfaceProducer.setCallback(callback);

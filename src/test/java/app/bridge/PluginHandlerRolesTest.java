@@ -27,7 +27,7 @@ import func.Mapper;
 import io.flutter.plugins.camerax.Y_2;
 import io.flutter.plugins.camerax.c0_2;
 import io.flutter.plugins.camerax.e0_2;
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 import mediautil.ParsableBytes;
 import output.OutputConfig;
 import output.OutputParams;
@@ -128,7 +128,7 @@ public class PluginHandlerRolesTest {
 
     @Test
     public void ph11ConfigureSurface() {
-        TextureRegistry$SurfaceProducer producer = new TextureRegistry$SurfaceProducer();
+        TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         SurfaceRequest request = new SurfaceRequest(new Size(640, 480));
         new PluginHandler(9, producer, null, false).configureSurface(request);
         assertEquals(640, producer.width);
