@@ -1031,7 +1031,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
 
     public void setFallbackStrategy(Long identifier, io.flutter.plugins.camerax.Y_2 quality,
             io.flutter.plugins.camerax.c0_2 fallbackStrategy) {
-        ((SelectorFactory) this.secondary).getClass();
+        Objects.requireNonNull((SelectorFactory) this.secondary);
         VideoQuality videoQuality = io.flutter.plugins.camerax.e.B(quality);
         FallbackRule rule;
         // Each of the four strategies maps to rule code 1 to 4. An unexpected value throws instead
@@ -1095,7 +1095,7 @@ public final class PluginHandler implements FutureListener, CallHandler, SourceE
         io.flutter.plugins.camerax.e0_2 manager = (io.flutter.plugins.camerax.e0_2) this.primary;
         z_2 cameraControl = (z_2) manager.f(longValue);
         Objects.requireNonNull(cameraControl);
-        ((ControlHelper) this.secondary).getClass();
+        Objects.requireNonNull((ControlHelper) this.secondary);
         z_2 implementation = cameraControl.a();
         // Only a CameraControlImpl carries a Camera2 control. The cast below relies on this check
         // passing.

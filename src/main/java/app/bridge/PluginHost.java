@@ -755,7 +755,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
     public void bindCameraConfig(Long cameraSelectorHash, Long targetFpsRange, Long analyzerId) {
         ObjectProvider loader = (ObjectProvider) this.tertiary;
-        loader.getClass();
+        Objects.requireNonNull(loader);
 
         AnalysisBuilder useCaseBuilder = new AnalysisBuilder(1);
         j0_2 options = useCaseBuilder.options;
@@ -797,7 +797,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
         Object instance = handler.f(cameraSelectorHash);
         Objects.requireNonNull(instance);
         androidx.camera.core.impl.A_2 cameraInfo = (androidx.camera.core.impl.A_2) instance;
-        ((CameraInfoProxy) this.tertiary).getClass();
+        Objects.requireNonNull((CameraInfoProxy) this.tertiary);
         Camera2Info camera2Info = Camera2Info.from(cameraInfo);
         EmptyReply callback = new EmptyReply();
         if (!handler.d(camera2Info)) {
@@ -1052,7 +1052,7 @@ public final class PluginHost implements MethodHandler, TrackSink, ValueConsumer
 
         while (secondValue < count) {
             UpdateOp op = (UpdateOp) ops.get(secondValue);
-            op.getClass();
+            Objects.requireNonNull(op);
             ++secondValue;
         }
 
