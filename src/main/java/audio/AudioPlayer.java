@@ -7,6 +7,8 @@ import java.util.Map;
 
 /** One platform player: it holds its method channel on the messenger until disposed (no real audio). */
 public final class AudioPlayer {
+    public static final Object LOCK = new Object();
+
     private final Messenger messenger;
     private final String channel;
 

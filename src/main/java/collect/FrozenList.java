@@ -4,6 +4,8 @@ import java.util.Collection;
 
 /** Factories for unmodifiable lists. */
 public final class FrozenList {
+    public static final ItemCursor EMPTY_CURSOR = new ItemCursor(new Object[0]);
+
     private FrozenList() {}
 
     public static ArrayBackedList asList(Object[] items) {

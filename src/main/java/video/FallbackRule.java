@@ -1,7 +1,8 @@
 package video;
 
-/** Which quality to take when the wanted one is not supported: rule 1..4. */
+/** Which quality to take when the wanted one is not supported: rule 1..4, 0 none. */
 public final class FallbackRule {
+    public static final FallbackRule NONE = new FallbackRule(null, 0);
     public final VideoQuality quality;
     public final int rule;
 
